@@ -54,7 +54,7 @@ class rotateslopeTest {
 
 	void steps(int n) throws Exception { onSwing(() -> { for (int i = 0; i < n; i++) simulation.step(); }); }
 
-	void drag(Object element, double x, double y, double toX, double toY) throws Exception {
+	void drag(double x, double y, double toX, double toY) throws Exception {
 		onSwing(() -> {
 			view.DrawingPanel.paintImmediately(view.DrawingPanel.getBounds());
 			Point from = new Point(view.DrawingPanel.px(x), view.DrawingPanel.py(y)), to = new Point(view.DrawingPanel.px(toX), view.DrawingPanel.py(toY));
@@ -196,16 +196,16 @@ class rotateslopeTest {
 	@Test
 	void draggingTheInclineTurnsItWithinTheSlidersRange() throws Exception {
 		double top = model._method_for_ArrowLINE_x(), foot = model.ymin + 1;
-		drag(view.ArrowLINE, top, model.y1, top, foot + model.dx);
+		drag(top, model.y1, top, foot + model.dx);
 		assertEquals(45, model.ctaa, 1);
 		assertEquals(model.ctaa, Double.parseDouble(title(view.slidercta).split("[= ]")[1]), 0.05);
 		assertEquals(model.R, heightOverIncline(), 1e-12);
-		drag(view.ArrowLINE, top, model.y1, top, model.ymax + 5);
+		drag(top, model.y1, top, model.ymax + 5);
 		assertEquals(50, model.ctaa, 1e-9);
 		assertEquals(8, model.dx, 1e-9);
-		drag(view.ArrowLINE, top, model.y1, top, foot - 1);
+		drag(top, model.y1, top, foot - 1);
 		assertEquals(5, model.ctaa, 1e-9);
-		drag(view.ArrowLINE, top + model.dx, foot, top + model.dx + 20, foot);
+		drag(top + model.dx, foot, top + model.dx + 20, foot);
 		assertEquals(5, model.ctaa, 1e-9);
 		assertEquals(model.xmax - model.xmin - 2, model.dx, 1e-9);
 		assertEquals(foot + model.dx * Math.tan(model.cta), model.y1, 1e-9);
@@ -213,10 +213,10 @@ class rotateslopeTest {
 
 	@Test
 	void draggingTheMarkerPicksAPointOfTheWheel() throws Exception {
-		drag(view.Particle2, model.xp, model.yp, model.x - 0.2, model.y);
+		drag(model.xp, model.yp, model.x - 0.2, model.y);
 		assertEquals(0.2, model.mr, 0.03);
 		assertEquals(model.x - model.mr, model.xp, 1e-3);
-		drag(view.Particle2, model.xp, model.yp, model.x, model.y - 3);
+		drag(model.xp, model.yp, model.x, model.y - 3);
 		assertEquals(model.R, model.mr);
 		assertEquals(model.y - model.R, view.Particle2.y, 1e-3);
 		steps(10);
