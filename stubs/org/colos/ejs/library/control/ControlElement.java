@@ -35,8 +35,17 @@ public abstract class ControlElement {
       String parentName = properties.get("parent");
       if (parentName != null) {
         Object parent = control.getElement(parentName).getObject();
-        if (parent instanceof DrawingPanel2D) ((DrawingPanel2D) parent).elements.add((InteractiveElement) getObject());
-        else {
+        if (parent instanceof DrawingPanel2D) {
+          InteractiveElement element = (InteractiveElement) getObject();
+          element.dragged = () -> {
+            changed("x", element.x);
+            changed("y", element.y);
+            changed("sizex", element.sizex);
+            changed("sizey", element.sizey);
+            acted("dragaction");
+          };
+          ((DrawingPanel2D) parent).elements.add(element);
+        } else {
           Container container = parent instanceof RootPaneContainer ? ((RootPaneContainer) parent).getContentPane() : (Container) parent;
           String position = properties.getOrDefault("position", "center");
           container.add((Component) getObject(), Character.toUpperCase(position.charAt(0)) + position.substring(1));
@@ -96,13 +105,6 @@ public abstract class ControlElement {
     element.visible = !properties.containsKey("visible") || bool("visible");
     element.color = color("color");
     element.stroke = (float) number("stroke");
-    element.dragged = () -> {
-      changed("x", element.x);
-      changed("y", element.y);
-      changed("sizex", element.sizex);
-      changed("sizey", element.sizey);
-      acted("dragaction");
-    };
   }
 
   /** A user's change of the value of a property that is bound to a variable. */

@@ -31,8 +31,14 @@ public class ControlFrame extends ControlElement {
   protected void build() {
     frame.getContentPane().setLayout(layout());
     if (properties.containsKey("background")) frame.getContentPane().setBackground(color("background"));
-    if (properties.containsKey("size")) frame.setSize(ints(text("size"))[0], ints(text("size"))[1]);
-    if (properties.containsKey("location")) frame.setLocation(ints(text("location"))[0], ints(text("location"))[1]);
+    if (properties.containsKey("size")) {
+      int[] size = ints(text("size"));
+      frame.setSize(size[0], size[1]);
+    }
+    if (properties.containsKey("location")) {
+      int[] location = ints(text("location"));
+      frame.setLocation(location[0], location[1]);
+    }
   }
 
   @Override
