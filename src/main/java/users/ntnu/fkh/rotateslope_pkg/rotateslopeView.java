@@ -118,7 +118,7 @@ class rotateslopeView extends EjsControl implements View {
 				public void run() { rotateslopeView.this.createControl(); }
 			});
 			} catch (InvocationTargetException exc) { exc.printStackTrace();
-			} catch (java.lang.InterruptedException exc) { exc.printStackTrace(); }
+			} catch (InterruptedException exc) { exc.printStackTrace(); }
 		}
 		addElementsMenuEntries();
 		// The second update() pushes model values into the elements that now exist. The first one,
