@@ -16,6 +16,8 @@ import javax.swing.SwingUtilities;
 import org.colos.ejs.library.View;
 
 public class EjsControl {
+  /** A model call or a variable between % signs. */
+  private static final Pattern EXPRESSION = Pattern.compile("%[^%]+%");
   private final Map<String, Object> variables = new HashMap<>(), targets = new LinkedHashMap<>();
   private final Map<String, ControlElement> elements = new LinkedHashMap<>();
   private final Map<String, List<String>> listeners = new HashMap<>();
@@ -107,7 +109,7 @@ public class EjsControl {
   /** A model call or a variable between % signs, a variable's name, or else the text itself. */
   Object value(String text) {
     if (text == null) return null;
-    if (text.matches("%[^%]+%")) {
+    if (EXPRESSION.matcher(text).matches()) {
       text = text.substring(1, text.length() - 1);
       if (text.contains("(")) return call(text);
     }
@@ -129,7 +131,7 @@ public class EjsControl {
   /** The text with each %...% replaced by its value, without outer quotes. */
   String text(String text) {
     if (text == null) return null;
-    Matcher matcher = Pattern.compile("%[^%]+%").matcher(text);
+    Matcher matcher = EXPRESSION.matcher(text);
     StringBuilder result = new StringBuilder();
     while (matcher.find()) matcher.appendReplacement(result, Matcher.quoteReplacement(String.valueOf(value(matcher.group()))));
     return matcher.appendTail(result).toString().replaceAll("^\"(.*)\"$", "$1");
